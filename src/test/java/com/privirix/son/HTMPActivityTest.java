@@ -33,13 +33,17 @@ public class HTMPActivityTest
 		return messages;
 	}
 
-	@Test
-	public void launcherIntentStartsTheGameAndInitsPayments() throws Exception {
+	/** Starts the manifest's launcher activity, as Android does. */
+	static Activity launchGame() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(launcher, launch).setup().get();
+	}
 
-		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+	@Test
+	public void launcherIntentStartsTheGameAndInitsPayments() throws Exception {
+		Activity activity = launchGame();
 
 		assertTrue(activity instanceof HTMPActivity);
 		assertEquals(List.of("init com.zaltevel.ygys2.egame"), logs("EgamePay"));

@@ -2,10 +2,7 @@ package com.privirix.son;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import java.util.HashMap;
@@ -13,9 +10,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,11 +25,8 @@ public class Start
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
-		Context app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		System.out.println("launching " + launch.getComponent().getClassName());
-		HTMPActivity activity = (HTMPActivity) Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		HTMPActivity activity = (HTMPActivity) HTMPActivityTest.launchGame();
+		System.out.println("launched " + activity.getClass().getName());
 
 		Map<String, String> pars = new HashMap<String, String>();
 		pars.put("sku", System.getProperty("sku"));
